@@ -1,0 +1,14 @@
+package com.sellelia.postmaker.model;
+
+/**
+ * Item holding an int that BackgroundAdapter hands to Glide as a resource id.
+ */
+public class Background {
+
+    public int imageName;
+
+    public Background(int imageName)
+    {
+        this.imageName=imageName;
+    }
+}
