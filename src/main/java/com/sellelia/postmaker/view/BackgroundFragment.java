@@ -111,7 +111,7 @@ public class BackgroundFragment extends Fragment implements ColorPickerView.OnCo
             AppHelper.alert("Storage Permission","If you need picture from your phone kindly press allow",getActivity());
         }
         else{
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_CODE);
         }
     }
     @Override

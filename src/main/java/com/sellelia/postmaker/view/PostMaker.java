@@ -402,9 +402,9 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
         Intent notificationIntent = new Intent(this, NotificationPublisher.class);
         notificationIntent.putExtra(NotificationPublisher.NOTIFICATION_ID, 1);
         notificationIntent.putExtra(NotificationPublisher.NOTIFICATION, notification);
-        // With request code 0 and FLAG_UPDATE_CURRENT, a matching PendingIntent that already
-        // exists keeps its identity but takes the extras given here.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The hour is the request code, so each reminder has its own PendingIntent and setting one
+        // does not cancel the other; with FLAG_UPDATE_CURRENT an existing one takes these extras.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, hour, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         // Only the hour is replaced; minutes and seconds stay at the current time. For example, a
