@@ -20,7 +20,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sellelia.postmaker.R;
@@ -51,14 +50,14 @@ public class PostMakerTest {
         return (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
     }
 
-    private static View tool(PostMaker activity, int row, int index) {
-        return ((LinearLayout) activity.findViewById(row)).getChildAt(index);
+    private View tool(int row, int index) {
+        return ToolsTest.child(activity.getWindow().getDecorView(), row, index);
     }
 
     @Test
     public void startOpensTheEditorAndSetsTwoDailyReminders() {
-        assertEquals("Background", ((Button) tool(activity, R.id.l1, 0)).getText().toString());
-        assertEquals("Outline", ((Button) tool(activity, R.id.l3, 1)).getText().toString());
+        assertEquals("Background", ((Button) tool(R.id.l1, 0)).getText().toString());
+        assertEquals("Outline", ((Button) tool(R.id.l3, 1)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.root1).getVisibility());
         List<Integer> hours = new ArrayList<>();
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager()).getScheduledAlarms()) {
@@ -120,7 +119,7 @@ public class PostMakerTest {
 
     @Test
     public void backClosesTheOpenToolThenOffersThePromotionDialog() {
-        tool(activity, R.id.l3, 0).performClick();
+        tool(R.id.l3, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.root1).getVisibility());
         activity.onBackPressed();

@@ -29,7 +29,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -44,10 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
@@ -61,11 +63,11 @@ public class ToolsTest {
         postText = (TextView) activity.findViewById(R.id.post_text);
     }
 
-    static void idle() {
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void tap(View view, float x, float y) {
+    private static void tap(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -73,7 +75,7 @@ public class ToolsTest {
     }
 
     /** Touches the picker's colour panel at that share of its size and returns the colour chosen there. */
-    static int pickColour(ColorPickerView picker, float share) {
+    private static int pickColour(ColorPickerView picker, float share) {
         tap(picker, picker.getWidth() * share, picker.getHeight() * share);
         return picker.getColor();
     }
@@ -286,20 +288,30 @@ public class ToolsTest {
         return colour;
     }
 
-    private int pixelsOf(int colour) {
-        Bitmap bitmap = Bitmap.createBitmap(postText.getWidth(), postText.getHeight(), Bitmap.Config.ARGB_8888);
-        postText.draw(new Canvas(bitmap));
-        int count = 0;
-        for (int x = 0; x < bitmap.getWidth(); x++) {
-            for (int y = 0; y < bitmap.getHeight(); y++) {
-                count += bitmap.getPixel(x, y) == colour ? 1 : 0;
+    /** Records the colour and width of the canvas text's paint each time it strokes a text. */
+    private class StrokeRecorder extends Canvas {
+        final List<String> strokes = new ArrayList<>();
+
+        StrokeRecorder(Bitmap bitmap) {
+            super(bitmap);
+        }
+
+        @Override
+        public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+            Paint textPaint = postText.getPaint();
+            if (textPaint.getStyle() == Paint.Style.STROKE) {
+                strokes.add(Integer.toHexString(textPaint.getColor()) + "/" + textPaint.getStrokeWidth());
             }
         }
-        return count;
+    }
+
+    private List<String> strokesDrawn() {
+        StrokeRecorder canvas = new StrokeRecorder(Bitmap.createBitmap(postText.getWidth(), postText.getHeight(), Bitmap.Config.ARGB_8888));
+        postText.draw(canvas);
+        return canvas.strokes;
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void outlineSetsSizeColoursShadowAndStrokeAndReopensAtThem() {
         postText.setText("Outline");
         View tool = open(R.id.l3, 1);
@@ -321,9 +333,9 @@ public class ToolsTest {
 
         int stroke = pickFor(tool, R.id.stroke_color, 0.3f);
         idle();
-        assertEquals(0, pixelsOf(stroke));
+        assertTrue(strokesDrawn().isEmpty());
         ((SeekBar) child(tool, R.id.l3, 1)).setProgress(60);
-        assertTrue(pixelsOf(stroke) > 100);
+        assertEquals(Collections.singletonList(Integer.toHexString(stroke) + "/6.0"), strokesDrawn());
 
         tool = reopen(R.id.l3, 1);
         assertEquals(40, ((SeekBar) child(tool, R.id.l1, 1)).getProgress());
