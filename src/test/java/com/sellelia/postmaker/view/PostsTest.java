@@ -58,8 +58,7 @@ public class PostsTest {
         activity.findViewById(R.id.save).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-        shadowOf(application).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        ToolsTest.answer(activity, request, PackageManager.PERMISSION_GRANTED);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         File[] files = savedPosts();
@@ -79,7 +78,7 @@ public class PostsTest {
         PostMaker activity = Robolectric.setupActivity(PostMaker.class);
         activity.findViewById(R.id.save).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        ToolsTest.answer(activity, request, PackageManager.PERMISSION_DENIED);
         assertEquals("Image not Save until you give permission", ShadowToast.getTextOfLatestToast());
         assertFalse(folder.exists());
 

@@ -135,19 +135,19 @@ public class ToolsTest {
         return shadowOf(activity).getLastRequestedPermission();
     }
 
-    private void answer(ShadowActivity.PermissionsRequest request, int result) {
+    /** Gives the system's answer to the permission request. */
+    static void answer(Activity activity, ShadowActivity.PermissionsRequest request, int result) {
         if (result == PackageManager.PERMISSION_GRANTED) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result});
-        idle();
     }
 
     @Test
     public void galleryPictureIsCroppedIntoTheBackground() {
         ShadowActivity.PermissionsRequest request = askForGallery();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-        answer(request, PackageManager.PERMISSION_GRANTED);
+        answer(activity, request, PackageManager.PERMISSION_GRANTED);
         assertNull(ShadowDialog.getLatestDialog());
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -166,7 +166,7 @@ public class ToolsTest {
 
     @Test
     public void galleryRefusalsAndMissingCropAppAreToldToTheUser() {
-        answer(askForGallery(), PackageManager.PERMISSION_DENIED);
+        answer(activity, askForGallery(), PackageManager.PERMISSION_DENIED);
         assertEquals("Storage Permission denied", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
