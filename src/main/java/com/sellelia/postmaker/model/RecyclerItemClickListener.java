@@ -7,7 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Reports a tap or a long press on a RecyclerView item with the item's view and adapter position.
+ * Reports a tap or a long press on a RecyclerView item with the item's view and adapter position,
+ * while the RecyclerView still holds the adapter it held when this listener was built.
  */
 public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
@@ -19,9 +20,11 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 
     private final OnItemClickListener listener;
     private final GestureDetector gestureDetector;
+    private final RecyclerView.Adapter adapter;
 
     public RecyclerItemClickListener(Context context, final RecyclerView recyclerView, final OnItemClickListener listener) {
         this.listener = listener;
+        adapter = recyclerView.getAdapter();
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
@@ -41,7 +44,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     @Override
     public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
         View child = view.findChildViewUnder(e.getX(), e.getY());
-        if (child != null && gestureDetector.onTouchEvent(e)) {
+        if (child != null && view.getAdapter() == adapter && gestureDetector.onTouchEvent(e)) {
             listener.onItemClick(child, view.getChildAdapterPosition(child));
             return true;
         }

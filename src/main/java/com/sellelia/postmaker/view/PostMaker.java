@@ -408,8 +408,12 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         // Only the hour is replaced; minutes and seconds stay at the current time. For example, a
-        // call at 10:42 with hour 15 sets 15:42 today, then the alarm repeats roughly daily.
+        // call at 10:42 with hour 15 sets 15:42 today, and a call at 16:42 sets 15:42 tomorrow, so
+        // the alarm does not fire at once; then it repeats roughly daily.
         calendar.set(Calendar.HOUR_OF_DAY, hour);
+        if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
         AlarmManager alarm = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         if (alarm != null) {
             alarm.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
@@ -563,14 +567,19 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
                 try {
 
                     FileOutputStream out = new FileOutputStream(sdfile);
-                    saveLogo.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    if (!saveLogo.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                        throw new IOException("Bitmap not written");
+                    }
                     out.flush();
                     out.close();
                 } catch (FileNotFoundException e) {
                     Log.e("ERROR: ", " FIle Not Found");
+                    return null;
                 } catch (IOException ioe) {
                     Log.e("ERROR: ", "FIle ERROR");
                     ioe.printStackTrace();
+                    sdfile.delete();
+                    return null;
                 }
                 return sdfile;
             }
@@ -578,13 +587,16 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
             @Override
             protected void onPostExecute(File result) {
                 dialog.dismiss();
-                Toast.makeText(PostMaker.this, "Saved Successfully", Toast.LENGTH_SHORT).show();
+                // doInBackground gives null when the file could not be created or written.
+                Toast.makeText(PostMaker.this, result == null ? "Image not Saved" : "Saved Successfully", Toast.LENGTH_SHORT).show();
 
                 View t = findViewById(R.id.root);
                 t.setDrawingCacheEnabled(false);
 
                 // Tells the media scanner about the new file so that gallery apps list it.
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(result)));
+                if (result != null) {
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(result)));
+                }
                 onInterstitialLoad(interstitialAd2);
             }
         }
@@ -773,13 +785,13 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
                 break;
             case "underline":
                 if (isUnderline) {
-                    // setPaintFlags replaces the whole flag set, not just the underline bit, in
-                    // both directions.
-                    postText.setPaintFlags(Paint.LINEAR_TEXT_FLAG);
+                    // Only the underline bit changes; the other paint flags, anti-aliasing among
+                    // them, stay as they are.
+                    postText.setPaintFlags(postText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                     isUnderline = false;
 
                 } else {
-                    postText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    postText.setPaintFlags(postText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     isUnderline = true;
                 }
                 break;

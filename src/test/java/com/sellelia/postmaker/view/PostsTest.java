@@ -2,6 +2,8 @@ package com.sellelia.postmaker.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +47,7 @@ public class PostsTest {
 
     /** Waits for the save running in the background to end, and lists the saved posts. */
     private File[] savedPosts() throws InterruptedException {
-        for (int i = 0; i < 250 && !"Saved Successfully".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 250 && ShadowDialog.getLatestDialog().isShowing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -85,6 +87,19 @@ public class PostsTest {
         shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.findViewById(R.id.save).performClick();
         assertEquals(1, savedPosts().length);
+    }
+
+    @Test
+    public void aSaveThatCannotWriteIsNotReportedAsSaved() throws IOException, InterruptedException {
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupActivity(PostMaker.class).findViewById(R.id.save).performClick();
+        assertNull(savedPosts());
+        assertEquals("Image not Saved", ShadowToast.getTextOfLatestToast());
+        for (Intent broadcast : shadowOf(application).getBroadcastIntents()) {
+            assertNotEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, broadcast.getAction());
+        }
     }
 
     private void post(String name, int size) throws IOException {

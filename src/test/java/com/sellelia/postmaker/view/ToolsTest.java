@@ -103,6 +103,7 @@ public class ToolsTest {
     public void backgroundSamplesShowThreeARowAndSetTheCanvas() throws InterruptedException {
         View tool = open(R.id.l1, 0);
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.root1).getVisibility());
+        child(tool, R.id.l2, 0).performClick();
         child(tool, R.id.l2, 1).performClick();
         idle();
         RecyclerView list = (RecyclerView) tool.findViewById(R.id.background_list);
@@ -226,10 +227,11 @@ public class ToolsTest {
         assertEquals(Typeface.BOLD, style());
         child(tool, R.id.l1, 0).performClick();
         assertEquals(Typeface.NORMAL, style());
+        int flags = postText.getPaintFlags();
         child(tool, R.id.l1, 2).performClick();
-        assertTrue((postText.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
+        assertEquals(flags | Paint.UNDERLINE_TEXT_FLAG, postText.getPaintFlags());
         child(tool, R.id.l1, 2).performClick();
-        assertEquals(0, postText.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
+        assertEquals(flags, postText.getPaintFlags());
 
         ((SeekBar) child(tool, R.id.l2, 1)).setProgress(14);
         assertEquals(24f, postText.getTextSize(), 0.01f);
