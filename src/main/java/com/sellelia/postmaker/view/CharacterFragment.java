@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import com.sellelia.postmaker.Constants;
 import com.sellelia.postmaker.R;
 
 /**
@@ -35,19 +36,19 @@ public class CharacterFragment extends Fragment {
         // stored 0 cannot be told apart from no value and leaves the bar at its layout default.
         if(getArguments()!= null){
             Bundle args = getArguments();
-            if(args.getInt("characterSize") != 0){
+            if(args.getInt(Constants.POST_CHARACTER_SIZE) != 0){
                 // In each of L2, L3 and L4 the SeekBar must be the second child, or this cast
                 // fails.
                 SeekBar characterSize = (SeekBar)L2.getChildAt(1);
-                characterSize.setProgress(args.getInt("characterSize"));
+                characterSize.setProgress(args.getInt(Constants.POST_CHARACTER_SIZE));
             }
-            if(args.getInt("characterwordSpace") != 0){
+            if(args.getInt(Constants.POST_CHARACTER_WORD_SPACE) != 0){
                 SeekBar characterSpace = (SeekBar)L3.getChildAt(1);
-                characterSpace.setProgress(args.getInt("characterwordSpace"));
+                characterSpace.setProgress(args.getInt(Constants.POST_CHARACTER_WORD_SPACE));
             }
-            if(args.getInt("characterLineSpace") != 0){
+            if(args.getInt(Constants.POST_CHARACTER_LINE_SPACE) != 0){
                 SeekBar characterLineSpace = (SeekBar)L4.getChildAt(1);
-                characterLineSpace.setProgress(args.getInt("characterLineSpace"));
+                characterLineSpace.setProgress(args.getInt(Constants.POST_CHARACTER_LINE_SPACE));
             }
         }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import com.sellelia.postmaker.Constants;
 import com.sellelia.postmaker.R;
 import com.sellelia.postmaker.model.MyPostsGrid;
 
@@ -32,7 +33,7 @@ public class My_Posts extends Activity implements AdapterView.OnItemClickListene
         Intent share = new Intent(this, ShareActivity.class);
         // The grid position is sent, not the adapter's item id, so it refers to the post only
         // under the ordering MyPostsGrid uses.
-        share.putExtra("IMG_ID", position);
+        share.putExtra(Constants.IMG_ID, position);
         startActivity(share);
     }
 }

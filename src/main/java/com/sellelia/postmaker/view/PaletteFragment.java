@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jaredrummler.android.colorpicker.ColorPickerView;
+import com.sellelia.postmaker.Constants;
 import com.sellelia.postmaker.R;
 
 /**
@@ -35,13 +36,13 @@ public class PaletteFragment extends Fragment implements ColorPickerView.OnColor
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_palette, container, false);
         initViews(view);
-        // Preselects the earlier colour stored under "postColor". The value 0, which is fully
+        // Preselects the earlier colour stored under POST_COLOR. The value 0, which is fully
         // transparent black as an ARGB int, is skipped, so that colour is never restored.
-        if(this.getArguments() != null && this.getArguments().containsKey("postColor")){
+        if(this.getArguments() != null && this.getArguments().containsKey(Constants.POST_COLOR)){
             Bundle arg = this.getArguments();
-            if(arg.getInt("postColor") != 0){
-                colorPickerView.setColor(arg.getInt("postColor"));
-                colorPickerView.setSliderTrackerColor(arg.getInt("postColor"));
+            if(arg.getInt(Constants.POST_COLOR) != 0){
+                colorPickerView.setColor(arg.getInt(Constants.POST_COLOR));
+                colorPickerView.setSliderTrackerColor(arg.getInt(Constants.POST_COLOR));
             }
 
         }

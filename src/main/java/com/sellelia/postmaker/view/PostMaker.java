@@ -46,6 +46,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.sellelia.postmaker.AppHelper;
+import com.sellelia.postmaker.Constants;
 import com.sellelia.postmaker.R;
 import com.sellelia.postmaker.model.NotificationPublisher;
 import com.sellelia.postmaker.model.OutlineTextView;
@@ -303,7 +304,7 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
                 Bundle bundle = new Bundle();
                 // The last chosen color is passed back so that the palette opens at the current
                 // value.
-                bundle.putInt("postColor",postColor);
+                bundle.putInt(Constants.POST_COLOR,postColor);
                 paletteFragment.setArguments(bundle);
                 replaceFragment(paletteFragment);
                 root.setVisibility(View.INVISIBLE);
@@ -324,9 +325,9 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
                 Bundle bundle = new Bundle();
                 // Current character settings are handed over so the sliders reopen where they were
                 // left. The keys must match the ones CharacterFragment reads.
-                bundle.putInt("characterSize",postCharacterSize);
-                bundle.putInt("characterwordSpace",postCharacterSpace);
-                bundle.putInt("characterLineSpace",postCharacterLine);
+                bundle.putInt(Constants.POST_CHARACTER_SIZE,postCharacterSize);
+                bundle.putInt(Constants.POST_CHARACTER_WORD_SPACE,postCharacterSpace);
+                bundle.putInt(Constants.POST_CHARACTER_LINE_SPACE,postCharacterLine);
                 characterFragment.setArguments(bundle);
                 replaceFragment(characterFragment);
                 root.setVisibility(View.INVISIBLE);
@@ -339,9 +340,9 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
                 RotateTextFragment rotateTextFragment = new RotateTextFragment();
                 Bundle bundle = new Bundle();
                 // The rotation screen reopens at the angles already applied to the text.
-                bundle.putInt("postx",postRotationX);
-                bundle.putInt("posty",postRotationY);
-                bundle.putInt("postz",postRotationZ);
+                bundle.putInt(Constants.POST_ROTATION_X,postRotationX);
+                bundle.putInt(Constants.POST_ROTATION_Y,postRotationY);
+                bundle.putInt(Constants.POST_ROTATION_Z,postRotationZ);
                 rotateTextFragment.setArguments(bundle);
                 replaceFragment(rotateTextFragment);
                 root.setVisibility(View.INVISIBLE);
@@ -353,15 +354,14 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
             public void onClick(View view) {
                 TextOutlineFragment textOutlineFragment = new TextOutlineFragment();
                 Bundle bundle = new Bundle();
-                bundle.putInt("postTextSize",postTextSize);
-                bundle.putInt("postTextBackground",postTextBackground);
-                bundle.putInt("postShadeColor",postShadowColor);
-                bundle.putInt("postShadeX",postAngleX);
-                bundle.putInt("postShadeY",postAngleY);
-                // The shadow radius travels under the key "postShadeZ".
-                bundle.putInt("postShadeZ",postRadius);
-                bundle.putInt("postTextStrokesize",postStrokeSize);
-                bundle.putInt("postTextStrokeColor",postStrokeColor);
+                bundle.putInt(Constants.POST_TEXT_SIZE,postTextSize);
+                bundle.putInt(Constants.POST_TEXT_BACKGROUND,postTextBackground);
+                bundle.putInt(Constants.POST_SHADE_COLOR,postShadowColor);
+                bundle.putInt(Constants.POST_SHADE_X,postAngleX);
+                bundle.putInt(Constants.POST_SHADE_Y,postAngleY);
+                bundle.putInt(Constants.POST_SHADE_RADIUS,postRadius);
+                bundle.putInt(Constants.POST_TEXT_STROKE_SIZE,postStrokeSize);
+                bundle.putInt(Constants.POST_TEXT_STROKE_COLOR,postStrokeColor);
                 textOutlineFragment.setArguments(bundle);
                 replaceFragment(textOutlineFragment);
                 root.setVisibility(View.INVISIBLE);
@@ -559,7 +559,7 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
                 File sdCard = Environment.getExternalStorageDirectory();
                 // All saves go to one folder under the external storage root. It is created on the
                 // first save, and the name uses the current time in milliseconds.
-                File dir = new File(sdCard.getAbsolutePath() + File.separator + "POST MAKER STYLES");
+                File dir = new File(sdCard.getAbsolutePath() + File.separator + Constants.LOGO_FOLDER_NAME);
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }

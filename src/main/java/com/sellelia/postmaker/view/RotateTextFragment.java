@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
+import com.sellelia.postmaker.Constants;
 import com.sellelia.postmaker.R;
 
 /**
@@ -41,14 +42,14 @@ public class RotateTextFragment extends Fragment {
           // its layout default.
           if(getArguments() != null){
               Bundle py =  getArguments();
-              if(py.getInt("postx") != 0)
-                  xAxis.setProgress(py.getInt("postx"));
+              if(py.getInt(Constants.POST_ROTATION_X) != 0)
+                  xAxis.setProgress(py.getInt(Constants.POST_ROTATION_X));
 
-              if(py.getInt("posty") != 0)
-                  yAxis.setProgress(py.getInt("posty"));
+              if(py.getInt(Constants.POST_ROTATION_Y) != 0)
+                  yAxis.setProgress(py.getInt(Constants.POST_ROTATION_Y));
 
-              if(py.getInt("postz")!= 0)
-                  zAxis.setProgress(py.getInt("postz"));
+              if(py.getInt(Constants.POST_ROTATION_Z)!= 0)
+                  zAxis.setProgress(py.getInt(Constants.POST_ROTATION_Z));
           }
 
           // Listeners are attached only after the saved positions are restored, so restoring does

@@ -8,6 +8,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.sellelia.postmaker.Constants;
 import com.sellelia.postmaker.R;
 import com.sellelia.postmaker.model.MyPagerAdapter;
 
@@ -24,9 +25,9 @@ public class ShareActivity extends Activity implements View.OnClickListener{
         pagerAdapter = new MyPagerAdapter(this);
         pager = findViewById(R.id.viewPager);
 
-        // getExtras() must not be null. The launching intent has to carry the int "IMG_ID" extra,
+        // getExtras() must not be null. The launching intent has to carry the int IMG_ID extra,
         // or page 0 is used.
-        int id = getIntent().getExtras().getInt("IMG_ID");  //  here getting the file position
+        int id = getIntent().getExtras().getInt(Constants.IMG_ID);  //  here getting the file position
 
         // The adapter is set before setCurrentItem so the position refers to pages that exist.
         pager.setAdapter(pagerAdapter);

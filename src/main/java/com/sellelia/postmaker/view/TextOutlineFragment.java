@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import com.sellelia.postmaker.Constants;
 import com.sellelia.postmaker.R;
 
 // TextOutlineFragment hosts ColorFragment as a child fragment
@@ -54,30 +55,29 @@ public class TextOutlineFragment extends Fragment implements ColorFragment.TextC
 
             Bundle py =  getArguments();
 
-            if(py.getInt("postTextBackground") != 0)
-                textBackground.setBackgroundColor(py.getInt("postTextBackground"));
+            if(py.getInt(Constants.POST_TEXT_BACKGROUND) != 0)
+                textBackground.setBackgroundColor(py.getInt(Constants.POST_TEXT_BACKGROUND));
 
-            if(py.getInt("postTextSize") != 0)
-                ((SeekBar) L1.getChildAt(1)).setProgress(py.getInt("postTextSize"));
+            if(py.getInt(Constants.POST_TEXT_SIZE) != 0)
+                ((SeekBar) L1.getChildAt(1)).setProgress(py.getInt(Constants.POST_TEXT_SIZE));
 
-            if(py.getInt("postShadeColor") != 0)
-                shadowColor.setBackgroundColor(py.getInt("postShadeColor"));
+            if(py.getInt(Constants.POST_SHADE_COLOR) != 0)
+                shadowColor.setBackgroundColor(py.getInt(Constants.POST_SHADE_COLOR));
 
-            if(py.getInt("postShadeX") != 0)
-                xAxis.setProgress(py.getInt("postShadeX"));
+            if(py.getInt(Constants.POST_SHADE_X) != 0)
+                xAxis.setProgress(py.getInt(Constants.POST_SHADE_X));
 
-            if(py.getInt("postShadeY") != 0)
-                yAxis.setProgress(py.getInt("postShadeY"));
+            if(py.getInt(Constants.POST_SHADE_Y) != 0)
+                yAxis.setProgress(py.getInt(Constants.POST_SHADE_Y));
 
-            // "postShadeZ" restores the shadow radius bar, not a Z angle.
-            if(py.getInt("postShadeZ") != 0)
-                radius.setProgress(py.getInt("postShadeZ"));
+            if(py.getInt(Constants.POST_SHADE_RADIUS) != 0)
+                radius.setProgress(py.getInt(Constants.POST_SHADE_RADIUS));
 
-            if(py.getInt("postTextStrokesize") != 0)
-                ((SeekBar) L3.getChildAt(1)).setProgress(py.getInt("postTextStrokesize"));
+            if(py.getInt(Constants.POST_TEXT_STROKE_SIZE) != 0)
+                ((SeekBar) L3.getChildAt(1)).setProgress(py.getInt(Constants.POST_TEXT_STROKE_SIZE));
 
-            if(py.getInt("postTextStrokeColor") != 0)
-                strokeColor.setBackgroundColor(py.getInt("postTextStrokeColor"));
+            if(py.getInt(Constants.POST_TEXT_STROKE_COLOR) != 0)
+                strokeColor.setBackgroundColor(py.getInt(Constants.POST_TEXT_STROKE_COLOR));
         }
 
         // Listeners are attached only after restoring, so restored values are not sent back to the
