@@ -46,7 +46,7 @@ public class AppHelper {
             super.onCreate(savedInstanceState);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.post_dialog);
-            postText = (EditText) findViewById(R.id.post_dialog_text);
+            postText = findViewById(R.id.post_dialog_text);
             PostMaker.updatePostResult(new ParentInterface() {
                 @Override
                 public void getResult(String text) {

@@ -22,7 +22,7 @@ public class My_Posts extends Activity implements AdapterView.OnItemClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_posts);
-        gridView = (GridView) findViewById(R.id.my_posts_grid);
+        gridView = findViewById(R.id.my_posts_grid);
         gridView.setAdapter(new MyPostsGrid(this));
         gridView.setOnItemClickListener(this);
     }

@@ -287,8 +287,8 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
             // loading is started afterwards in onCreate, so this call usually finds it unloaded.
             onInterstitialLoad(interstitialAd1);
         }
-        root = (ViewGroup)findViewById(R.id.root1);
-        L1 = (LinearLayout) findViewById(R.id.l1);
+        root = findViewById(R.id.root1);
+        L1 = findViewById(R.id.l1);
         L1.getChildAt(0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -310,7 +310,7 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
                 root.setVisibility(View.INVISIBLE);
             }
         });
-        L2 = (LinearLayout) findViewById(R.id.l2);
+        L2 = findViewById(R.id.l2);
         L2.getChildAt(0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -333,7 +333,7 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
                 root.setVisibility(View.INVISIBLE);
             }
         });
-        L3 = (LinearLayout) findViewById(R.id.l3);
+        L3 = findViewById(R.id.l3);
         L3.getChildAt(0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -368,24 +368,24 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
             }
         });
 
-        share = (ImageView) findViewById(R.id.share);
+        share = findViewById(R.id.share);
         share.setOnClickListener(this);
 
-        save = (ImageView) findViewById(R.id.save);
+        save = findViewById(R.id.save);
         save.setOnClickListener(this);
 
-        workspace = (ImageView) findViewById(R.id.workspace);
+        workspace = findViewById(R.id.workspace);
         workspace.setOnClickListener(this);
 
-        postText = (OutlineTextView) findViewById(R.id.post_text);
+        postText = findViewById(R.id.post_text);
         postText.setOnTouchListener(this);
         postText.setOnClickListener(this);
         // Word spacing starts at a single space; setCharacterWordSpace reads this tag as a String.
         postText.setTag(" ");
 
-        _root = (ViewGroup) findViewById(R.id.root);
+        _root = findViewById(R.id.root);
 
-        post = (EditText) findViewById(R.id.postMaker);
+        post = findViewById(R.id.postMaker);
         post.setOnClickListener(this);
         // Text returned from the dialog goes into both the editor and the canvas text so the two
         // stay in step.
@@ -484,7 +484,7 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
     }
 
     public void setShadowDx(int x) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // setShadowLayer sets radius, offsets and color together, so the three values not
             // being changed are read back from the view. Those getters need API 16, and on older
             // versions the call does nothing.
@@ -493,13 +493,13 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
     }
 
     public void setShadowDy(int y) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             postText.setShadowLayer(postText.getShadowRadius(), postText.getShadowDx(), y, postText.getShadowColor());
         }
     }
 
     public void setShadowRadius(int radius) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             postText.setShadowLayer(radius, postText.getShadowDx(), postText.getShadowDy(), postText.getShadowColor());
         }
     }
@@ -620,7 +620,7 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
                 finish();
             }
         });
-        GridView gridView = (GridView) dialog.findViewById(R.id.griditems);
+        GridView gridView = dialog.findViewById(R.id.griditems);
         gridpromotionadapter adapter = new gridpromotionadapter(context, ImagesRefArray.AppIconItemList);
         gridView.setAdapter(adapter);
         dialog.show();
@@ -691,7 +691,7 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
     @Override
     public void setTextShadowColor(int color) {
         postShadowColor = color;
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             postText.setShadowLayer(postText.getShadowRadius(), postText.getShadowDx(), postText.getShadowDy(), color);
         }
     }
@@ -712,7 +712,7 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
         BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
         // The bitmap background is applied only on API 16 and above, where View.setBackground
         // exists.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             _root.setBackground(drawable);
         }
     }
