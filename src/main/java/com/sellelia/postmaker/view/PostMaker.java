@@ -70,7 +70,7 @@ import java.util.List;
 public class PostMaker extends AppCompatActivity implements View.OnClickListener, View.OnTouchListener, ColorFragment.TextColor, BackgroundFragment.TextBackground, StyleFragment.TextStyle, CharacterFragment.TextCharacter, RotateTextFragment.TextRotate, TextOutlineFragment.TextOutline, PaletteFragment.TextColor {
     private static final int MY_PERMISSION_REQUEST = 1;
     EditText post;
-    private InterstitialAd interstitialAd1, interstitialAd2, interstitialAd3, interstitialAd4, interstitialAd5, interstitialAd6, interstitialAd7, interstitialAd8;
+    private InterstitialAd mainInterstitialAd, saveInterstitialAd, backgroundInterstitialAd, paletteInterstitialAd, styleInterstitialAd, characterInterstitialAd, rotateInterstitialAd, outlineInterstitialAd;
     ImageView share, save, workspace;
     OutlineTextView postText;
     LinearLayout L1, L2, L3;
@@ -89,18 +89,18 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post_maker);
         // initViews must run first, because it constructs the eight interstitial objects that the
-        // interstad calls below use.
+        // loadInterstitialAd calls below use.
         initViews();
         scheduleNotification(getNotification(), 15);
         scheduleNotification(getNotification(), 19);
-        interstad(interstitialAd1, getString(R.string.main_int_id));
-        interstad(interstitialAd2, getString(R.string.save_int_id));
-        interstad(interstitialAd3, getString(R.string.background_int_id));
-        interstad(interstitialAd4, getString(R.string.palette_int_id));
-        interstad(interstitialAd5, getString(R.string.style_int_id));
-        interstad(interstitialAd6, getString(R.string.character_int_id));
-        interstad(interstitialAd7, getString(R.string.rotate_int_id));
-        interstad(interstitialAd8, getString(R.string.outline_int_id));
+        loadInterstitialAd(mainInterstitialAd, getString(R.string.main_int_id));
+        loadInterstitialAd(saveInterstitialAd, getString(R.string.save_int_id));
+        loadInterstitialAd(backgroundInterstitialAd, getString(R.string.background_int_id));
+        loadInterstitialAd(paletteInterstitialAd, getString(R.string.palette_int_id));
+        loadInterstitialAd(styleInterstitialAd, getString(R.string.style_int_id));
+        loadInterstitialAd(characterInterstitialAd, getString(R.string.character_int_id));
+        loadInterstitialAd(rotateInterstitialAd, getString(R.string.rotate_int_id));
+        loadInterstitialAd(outlineInterstitialAd, getString(R.string.outline_int_id));
 
     }
 
@@ -217,8 +217,8 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
      * Sets the unit id and starts loading. The InterstitialAd passed in must already be
      * constructed.
      */
-    void interstad(final InterstitialAd interstitialAd, String s) {
-        interstitialAd.setAdUnitId(s);
+    void loadInterstitialAd(final InterstitialAd interstitialAd, String adUnitId) {
+        interstitialAd.setAdUnitId(adUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
@@ -229,7 +229,7 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
      * The listener reloads the ad after it is closed so a later call can show it, and each call
      * replaces any earlier listener.
      */
-    void onInterstitialLoad(final InterstitialAd interstitialAd) {
+    void showInterstitialAd(final InterstitialAd interstitialAd) {
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
@@ -274,25 +274,25 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
     }
 
     private void initViews() {
-        interstitialAd1 = new InterstitialAd(this);
-        interstitialAd2 = new InterstitialAd(this);
-        interstitialAd3 = new InterstitialAd(this);
-        interstitialAd4 = new InterstitialAd(this);
-        interstitialAd5 = new InterstitialAd(this);
-        interstitialAd6 = new InterstitialAd(this);
-        interstitialAd7 = new InterstitialAd(this);
-        interstitialAd8 = new InterstitialAd(this);
+        mainInterstitialAd = new InterstitialAd(this);
+        saveInterstitialAd = new InterstitialAd(this);
+        backgroundInterstitialAd = new InterstitialAd(this);
+        paletteInterstitialAd = new InterstitialAd(this);
+        styleInterstitialAd = new InterstitialAd(this);
+        characterInterstitialAd = new InterstitialAd(this);
+        rotateInterstitialAd = new InterstitialAd(this);
+        outlineInterstitialAd = new InterstitialAd(this);
         if(getIntent().getExtras() == null) {
             // Only a launch with no extras asks for the start-up ad. Its unit id is set and
             // loading is started afterwards in onCreate, so this call usually finds it unloaded.
-            onInterstitialLoad(interstitialAd1);
+            showInterstitialAd(mainInterstitialAd);
         }
         root = findViewById(R.id.root1);
         L1 = findViewById(R.id.l1);
         L1.getChildAt(0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onInterstitialLoad(interstitialAd3);
+                showInterstitialAd(backgroundInterstitialAd);
                 replaceFragment(new BackgroundFragment());
                 root.setVisibility(View.INVISIBLE);
             }
@@ -346,7 +346,7 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
                 rotateTextFragment.setArguments(bundle);
                 replaceFragment(rotateTextFragment);
                 root.setVisibility(View.INVISIBLE);
-                onInterstitialLoad(interstitialAd7);
+                showInterstitialAd(rotateInterstitialAd);
             }
         });
         L3.getChildAt(1).setOnClickListener(new View.OnClickListener() {
@@ -597,7 +597,7 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
                 if (result != null) {
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(result)));
                 }
-                onInterstitialLoad(interstitialAd2);
+                showInterstitialAd(saveInterstitialAd);
             }
         }
         new Save().execute();
@@ -681,11 +681,9 @@ public class PostMaker extends AppCompatActivity implements View.OnClickListener
     }
 
     @Override
-    public void setTextBackground(int resourceID) {
-        // The same int is both stored and set as a color, so the value passed in is used as a
-        // color.
-        postTextBackground = resourceID;
-        postText.setBackgroundColor(resourceID);
+    public void setTextBackground(int color) {
+        postTextBackground = color;
+        postText.setBackgroundColor(color);
     }
 
     @Override
