@@ -41,15 +41,15 @@ public class RotateTextFragment extends Fragment {
           // Bundle.getInt returns 0 for a missing key, so 0 means "not set" and the seek bar keeps
           // its layout default.
           if(getArguments() != null){
-              Bundle py =  getArguments();
-              if(py.getInt(Constants.POST_ROTATION_X) != 0)
-                  xAxis.setProgress(py.getInt(Constants.POST_ROTATION_X));
+              Bundle args =  getArguments();
+              if(args.getInt(Constants.POST_ROTATION_X) != 0)
+                  xAxis.setProgress(args.getInt(Constants.POST_ROTATION_X));
 
-              if(py.getInt(Constants.POST_ROTATION_Y) != 0)
-                  yAxis.setProgress(py.getInt(Constants.POST_ROTATION_Y));
+              if(args.getInt(Constants.POST_ROTATION_Y) != 0)
+                  yAxis.setProgress(args.getInt(Constants.POST_ROTATION_Y));
 
-              if(py.getInt(Constants.POST_ROTATION_Z)!= 0)
-                  zAxis.setProgress(py.getInt(Constants.POST_ROTATION_Z));
+              if(args.getInt(Constants.POST_ROTATION_Z)!= 0)
+                  zAxis.setProgress(args.getInt(Constants.POST_ROTATION_Z));
           }
 
           // Listeners are attached only after the saved positions are restored, so restoring does

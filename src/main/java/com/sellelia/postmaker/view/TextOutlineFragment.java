@@ -53,31 +53,31 @@ public class TextOutlineFragment extends Fragment implements ColorFragment.TextC
         // progress of 0 or a color of 0 (fully transparent) is never restored.
         if(getArguments() != null){
 
-            Bundle py =  getArguments();
+            Bundle args =  getArguments();
 
-            if(py.getInt(Constants.POST_TEXT_BACKGROUND) != 0)
-                textBackground.setBackgroundColor(py.getInt(Constants.POST_TEXT_BACKGROUND));
+            if(args.getInt(Constants.POST_TEXT_BACKGROUND) != 0)
+                textBackground.setBackgroundColor(args.getInt(Constants.POST_TEXT_BACKGROUND));
 
-            if(py.getInt(Constants.POST_TEXT_SIZE) != 0)
-                ((SeekBar) L1.getChildAt(1)).setProgress(py.getInt(Constants.POST_TEXT_SIZE));
+            if(args.getInt(Constants.POST_TEXT_SIZE) != 0)
+                ((SeekBar) L1.getChildAt(1)).setProgress(args.getInt(Constants.POST_TEXT_SIZE));
 
-            if(py.getInt(Constants.POST_SHADE_COLOR) != 0)
-                shadowColor.setBackgroundColor(py.getInt(Constants.POST_SHADE_COLOR));
+            if(args.getInt(Constants.POST_SHADE_COLOR) != 0)
+                shadowColor.setBackgroundColor(args.getInt(Constants.POST_SHADE_COLOR));
 
-            if(py.getInt(Constants.POST_SHADE_X) != 0)
-                xAxis.setProgress(py.getInt(Constants.POST_SHADE_X));
+            if(args.getInt(Constants.POST_SHADE_X) != 0)
+                xAxis.setProgress(args.getInt(Constants.POST_SHADE_X));
 
-            if(py.getInt(Constants.POST_SHADE_Y) != 0)
-                yAxis.setProgress(py.getInt(Constants.POST_SHADE_Y));
+            if(args.getInt(Constants.POST_SHADE_Y) != 0)
+                yAxis.setProgress(args.getInt(Constants.POST_SHADE_Y));
 
-            if(py.getInt(Constants.POST_SHADE_RADIUS) != 0)
-                radius.setProgress(py.getInt(Constants.POST_SHADE_RADIUS));
+            if(args.getInt(Constants.POST_SHADE_RADIUS) != 0)
+                radius.setProgress(args.getInt(Constants.POST_SHADE_RADIUS));
 
-            if(py.getInt(Constants.POST_TEXT_STROKE_SIZE) != 0)
-                ((SeekBar) L3.getChildAt(1)).setProgress(py.getInt(Constants.POST_TEXT_STROKE_SIZE));
+            if(args.getInt(Constants.POST_TEXT_STROKE_SIZE) != 0)
+                ((SeekBar) L3.getChildAt(1)).setProgress(args.getInt(Constants.POST_TEXT_STROKE_SIZE));
 
-            if(py.getInt(Constants.POST_TEXT_STROKE_COLOR) != 0)
-                strokeColor.setBackgroundColor(py.getInt(Constants.POST_TEXT_STROKE_COLOR));
+            if(args.getInt(Constants.POST_TEXT_STROKE_COLOR) != 0)
+                strokeColor.setBackgroundColor(args.getInt(Constants.POST_TEXT_STROKE_COLOR));
         }
 
         // Listeners are attached only after restoring, so restored values are not sent back to the
@@ -141,12 +141,12 @@ public class TextOutlineFragment extends Fragment implements ColorFragment.TextC
             public void onClick(View view) {
 
                 ColorFragment colorFragment = new ColorFragment();
-                Bundle py = new Bundle();
+                Bundle bundle = new Bundle();
 
                 // The container has to be visible, or the replaced child fragment is not seen.
                 frameLayout.setVisibility(View.VISIBLE);  // show the child container
-                py.putInt("textBackground",1);  // tells ColorFragment which color is being picked
-                colorFragment.setArguments(py);
+                bundle.putInt("textBackground",1);  // tells ColorFragment which color is being picked
+                colorFragment.setArguments(bundle);
 
                 replaceFragment(colorFragment);
             }
@@ -175,11 +175,11 @@ public class TextOutlineFragment extends Fragment implements ColorFragment.TextC
             public void onClick(View view) {
 
                 ColorFragment colorFragment = new ColorFragment();
-                Bundle py = new Bundle();
+                Bundle bundle = new Bundle();
 
                 frameLayout.setVisibility(View.VISIBLE);
-                py.putInt("textShadow",2);
-                colorFragment.setArguments(py);
+                bundle.putInt("textShadow",2);
+                colorFragment.setArguments(bundle);
 
                 replaceFragment(colorFragment);
             }
@@ -244,9 +244,9 @@ public class TextOutlineFragment extends Fragment implements ColorFragment.TextC
                 // make the child container visible before showing the fragment in it
                 frameLayout.setVisibility(View.VISIBLE);
                 ColorFragment colorFragment = new ColorFragment();
-                Bundle py = new Bundle();
-                py.putInt("textStroke", 3);
-                colorFragment.setArguments(py);
+                Bundle bundle = new Bundle();
+                bundle.putInt("textStroke", 3);
+                colorFragment.setArguments(bundle);
                 replaceFragment(colorFragment);
             }
         });
