@@ -5,10 +5,10 @@ package com.sellelia.postmaker.model;
  */
 public class Background {
 
-    public int imageName;
+    public int imageResource;
 
-    public Background(int imageName)
+    public Background(int imageResource)
     {
-        this.imageName=imageName;
+        this.imageResource=imageResource;
     }
 }

@@ -50,7 +50,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Vi
 
         // Glide loads off the main thread and cancels any earlier request on a recycled holder's
         // view.
-        Glide.with(context).load(background.imageName).into(holder.background);
+        Glide.with(context).load(background.imageResource).into(holder.background);
 
     }
 

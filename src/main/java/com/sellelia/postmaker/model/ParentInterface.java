@@ -5,5 +5,5 @@ package com.sellelia.postmaker.model;
  */
 public interface ParentInterface {
 
-    void getResult(String Success);
+    void getResult(String result);
 }

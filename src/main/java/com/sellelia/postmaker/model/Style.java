@@ -5,10 +5,10 @@ package com.sellelia.postmaker.model;
  */
 public class Style {
 
-    public String fonts;
+    public String name;
     public String path;
-    public Style(String fonts, String path) {
-        this.fonts = fonts;
+    public Style(String name, String path) {
+        this.name = name;
         this.path = path;
     }
 }

@@ -23,10 +23,10 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.ViewHolder>
     private Context context;
     private List<Style> list;
     /**
-     * Must be set with setItemPosition before any item is tapped, because onClick calls it
+     * Must be set with setItemClickListener before any item is tapped, because onClick calls it
      * unconditionally.
      */
-    private AdapterInterface itemPosition;
+    private AdapterInterface itemClickListener;
 
     public StyleAdapter(Context context, List<Style> list) {
         this.context = context;
@@ -50,7 +50,7 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.ViewHolder>
 
         Style style = list.get(position);
 
-        holder.textStyle.setText(style.fonts);
+        holder.textStyle.setText(style.name);
         // A Typeface is created on every bind. The path is relative to the assets folder, and an
         // unknown path throws.
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), style.path);
@@ -76,14 +76,14 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.ViewHolder>
                 public void onClick(View view) {
                    // getAdapterPosition is NO_POSITION (-1) while an update is pending, and the
                    // listener gets that value as is.
-                   itemPosition.getItemClick(getAdapterPosition());
+                   itemClickListener.getItemClick(getAdapterPosition());
                 }
             });
         }
     }
 
-    public void setItemPosition(AdapterInterface itemPosition) {
-        this.itemPosition = itemPosition;
+    public void setItemClickListener(AdapterInterface itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
     public  interface AdapterInterface

@@ -65,7 +65,7 @@ public class BackgroundFragment extends Fragment implements ColorPickerView.OnCo
     private BackgroundAdapter background;
 
     /**
-     * Implemented by the host activity. setBackground(int) receives a sample's imageName,
+     * Implemented by the host activity. setBackground(int) receives a sample's imageResource,
      * setBackground(Bitmap) receives the cropped gallery picture, and setBackgroundColor receives
      * each colour from the picker.
      */
@@ -263,7 +263,7 @@ public class BackgroundFragment extends Fragment implements ColorPickerView.OnCo
                                 // position comes from the grid, and it is valid for loveBackground
                                 // only because the adapter shows that same list.
                                 final Background background = loveBackground.get(position);
-                                textBackground.setBackground(background.imageName);
+                                textBackground.setBackground(background.imageResource);
                             }
 
                             @Override
@@ -286,7 +286,7 @@ public class BackgroundFragment extends Fragment implements ColorPickerView.OnCo
                             @Override
                             public void onItemClick(View view, int position) {
                                 final Background background = angryBackground.get(position);
-                                textBackground.setBackground(background.imageName);
+                                textBackground.setBackground(background.imageResource);
                             }
 
                             @Override
@@ -309,7 +309,7 @@ public class BackgroundFragment extends Fragment implements ColorPickerView.OnCo
                             @Override
                             public void onItemClick(View view, int position) {
                                 final Background background = sadBackground.get(position);
-                                textBackground.setBackground(background.imageName);
+                                textBackground.setBackground(background.imageResource);
                             }
 
                             @Override
@@ -332,7 +332,7 @@ public class BackgroundFragment extends Fragment implements ColorPickerView.OnCo
                             @Override
                             public void onItemClick(View view, int position) {
                                 final Background background = partyBackground.get(position);
-                                textBackground.setBackground(background.imageName);
+                                textBackground.setBackground(background.imageResource);
                             }
 
                             @Override

@@ -61,7 +61,7 @@ public class StyleFragment extends Fragment {
 
         // The position comes from the adapter built on defaultStyle. Indexing englishStyle works
         // because both fields refer to the same list.
-        style.setItemPosition(new StyleAdapter.AdapterInterface() {
+        style.setItemClickListener(new StyleAdapter.AdapterInterface() {
             @Override
             public void getItemClick(int position) {
 
@@ -110,7 +110,7 @@ public class StyleFragment extends Fragment {
                 style.notifyDataSetChanged();
                 styleView.setAdapter(style);
 
-                style.setItemPosition(new StyleAdapter.AdapterInterface() {
+                style.setItemClickListener(new StyleAdapter.AdapterInterface() {
                     @Override
                     public void getItemClick(int position) {
                         Style obj = englishStyle.get(position);
@@ -128,7 +128,7 @@ public class StyleFragment extends Fragment {
                 style.notifyDataSetChanged();
                 styleView.setAdapter(style);
 
-                style.setItemPosition(new StyleAdapter.AdapterInterface() {
+                style.setItemClickListener(new StyleAdapter.AdapterInterface() {
                     @Override
                     public void getItemClick(int position) {
                         // Must index urduStyle, the list this adapter was built from, or the path
@@ -148,7 +148,7 @@ public class StyleFragment extends Fragment {
                 style.notifyDataSetChanged();
                 styleView.setAdapter(style);
 
-                style.setItemPosition(new StyleAdapter.AdapterInterface() {
+                style.setItemClickListener(new StyleAdapter.AdapterInterface() {
                     @Override
                     public void getItemClick(int position) {
                         Style obj = arabicStyle.get(position);
@@ -165,7 +165,7 @@ public class StyleFragment extends Fragment {
                 style.notifyDataSetChanged();
                 styleView.setAdapter(style);
 
-                style.setItemPosition(new StyleAdapter.AdapterInterface() {
+                style.setItemClickListener(new StyleAdapter.AdapterInterface() {
                     @Override
                     public void getItemClick(int position) {
                         Style obj = hindiStyle.get(position);
